@@ -2525,6 +2525,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 case 0:
 this.state = 1;
+// A failed upload or a reply that is not a JSON array shows the upload error (state 8).
+this.catchState = 8;
 _chuoifilelistgui = "";
 _chuoifilelistgui = _job._getstring();
 _parser = new JSONParser();

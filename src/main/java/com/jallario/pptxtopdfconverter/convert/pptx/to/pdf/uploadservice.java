@@ -515,6 +515,9 @@ _j._getrequest().SetHeader("User-Agent","Mozilla/5.0 (Windows NT 6.1; Win64; x64
 // The Cookie header comes from the shared _starter._cookieuse, so concurrent sessions overwrite
 // each other's cookie.
 _j._getrequest().SetHeader("Cookie",parent.mostCurrent._starter._cookieuse);
+// As in the other upload subs, timer1 reports the progress while the upload runs.
+if (parent._timer1.getEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
+parent._starttimer(_data.Target);};
 break;
 
             }

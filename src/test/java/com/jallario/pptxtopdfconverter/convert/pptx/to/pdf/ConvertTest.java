@@ -1,0 +1,93 @@
+package com.jallario.pptxtopdfconverter.convert.pptx.to.pdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import pdf24server.Pdf24Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConvertTest {
+    private Pdf24Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Pdf24Server.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null)
+            server.stop();
+    }
+
+    private static main selected(byte[] file) throws Exception {
+        main m = Harness.start();
+        Fixtures.pick(m, "deck.pptx", file);
+        Harness.waitUntil(() -> m._cmd_convert_old.getObject().getVisibility() == View.VISIBLE);
+        return m;
+    }
+
+    /** Converts, answering the modal error message, and waits for the select button to come back. */
+    private static String failedConversion(main m) throws Exception {
+        Harness.onNextDialog(d -> d.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        m._cmd_convert_old.getObject().performClick();
+        Harness.waitUntil(() -> m._cmd_old_selectfile.getObject().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, m._cmd_convert_old.getObject().getVisibility());
+        assertEquals(View.GONE, m._loadingindicatorview1.getObject().getVisibility());
+        assertEquals("", m._lbl_phantram_old.getText());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void aTwoSlidePresentationBecomesATwoPagePdf() throws Exception {
+        main m = selected(Fixtures.pptx(2));
+        m._cmd_convert_old.getObject().performClick();
+        Harness.waitUntil(() -> "Successfull converting. File are saved on Phone/PowerPoint2PDF".equals(ShadowToast.getTextOfLatestToast()));
+        File[] pdfs = new File(starter._fullpathfolder).listFiles();
+        assertEquals(1, pdfs.length);
+        try (PDDocument pdf = Loader.loadPDF(pdfs[0])) {
+            assertEquals(2, pdf.getNumberOfPages());
+        }
+        assertEquals("Thank you for using", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        Harness.waitUntil(() -> m._list_file.getObject().getAdapter().getCount() == 1);
+        assertEquals(main._chuoihuongdanbandau, m._lbl_guide_help_old.getText());
+    }
+
+    @Test
+    public void withTheServerDownTheUploadErrorShows() throws Exception {
+        main m = selected(Fixtures.pptx(1));
+        server.stop();
+        server = null;
+        assertEquals("Sorry has an error when upload. Please connect to Internet and try again!", failedConversion(m));
+    }
+
+    @Test
+    public void aZipThatIsNoPresentationFailsToConvert() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("notes.txt"));
+            out.write("not slides".getBytes());
+        }
+        main m = selected(zip.toByteArray());
+        assertEquals("Sorry has an error when converting. May be PDF file is corrupt! Please select other PDF or use with new converter tab!!",
+                failedConversion(m));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime (stubs/): the base of class modules.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+    abstract class ImplB4AClass implements B4AClass {
+        public BA ba;
+
+        public boolean IsInitialized() {
+            return ba != null;
+        }
+
+        public BA getActivityBA() {
+            return ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime (stubs/): a panel; iterating it gives its child views.
+package anywheresoftware.b4a.objects;
+
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+
+public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableList {
+    public int getSize() {
+        return getObject().getChildCount();
+    }
+
+    public Object Get(int index) {
+        return getObject().getChildAt(index);
+    }
+}
