@@ -1,9 +1,12 @@
 package com.jallario.pptxtopdfconverter.convert.pptx.to.pdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 
 import org.apache.pdfbox.Loader;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -59,6 +63,18 @@ public class ConvertTest {
     @Test
     public void aTwoSlidePresentationBecomesATwoPagePdf() throws Exception {
         main m = selected(Fixtures.pptx(2));
+        ArrayList<String> progress = new ArrayList<>();
+        m._lbl_phantram_old.getObject().addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                progress.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
         m._cmd_convert_old.getObject().performClick();
         Harness.waitUntil(() -> "Successfull converting. File are saved on Phone/PowerPoint2PDF".equals(ShadowToast.getTextOfLatestToast()));
         File[] pdfs = new File(starter._fullpathfolder).listFiles();
@@ -66,6 +82,9 @@ public class ConvertTest {
         try (PDDocument pdf = Loader.loadPDF(pdfs[0])) {
             assertEquals(2, pdf.getNumberOfPages());
         }
+        assertTrue(starter._cookieuse, starter._cookieuse.matches("pdf24FtSid=[0-9a-f]+"));
+        assertTrue(progress.toString(), progress.stream().anyMatch(t -> t.matches("Uploading 100%-\\d+KB / \\d+KB")));
+        assertTrue(progress.contains("Converting to PDF. Please wait..."));
         assertEquals("Thank you for using", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         Harness.waitUntil(() -> m._list_file.getObject().getAdapter().getCount() == 1);
         assertEquals(main._chuoihuongdanbandau, m._lbl_guide_help_old.getText());

@@ -59,4 +59,18 @@ public class StartupJobsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + m.getPackageName(), settings.getDataString());
     }
+
+    @Test
+    public void aBroadcastToAReceiverStartsItsService() throws Exception {
+        Harness.start();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent broadcast = new android.content.Intent("test.WAKE");
+        new uploadservice.uploadservice_BR().onReceive(app, broadcast);
+        new downloadservice.downloadservice_BR().onReceive(app, broadcast);
+        for (Class<?> service : new Class<?>[] {uploadservice.class, downloadservice.class}) {
+            android.content.Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(service.getName(), started.getComponent().getClassName());
+            assertEquals("test.WAKE", ((android.content.Intent) started.getParcelableExtra("b4a_internal_intent")).getAction());
+        }
+    }
 }
