@@ -39,10 +39,6 @@ public class File {
         new java.io.File(parent, dir).mkdirs();
     }
 
-    public static boolean Exists(String dir, String fileName) {
-        return new java.io.File(dir, fileName).exists();
-    }
-
     public static long Size(String dir, String fileName) {
         return new java.io.File(dir, fileName).length();
     }
