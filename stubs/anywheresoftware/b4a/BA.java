@@ -87,13 +87,8 @@ public class BA {
     /** A resumable sub waiting for the event gets it first; else the module's sub runs. */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
         event = event.toLowerCase(cul);
-        for (Object[] w : waiters) {
-            if (w[0].equals(event) && (w[1] == null ? ((BA) w[2]).processBA == processBA : w[1] == sender)) {
-                waiters.remove(w);
-                resume((ResumableSub) w[3], (BA) w[2], params);
-                return null;
-            }
-        }
+        if (resumeWaiter(processBA, event, sender, params))
+            return null;
         Method m = processBA.htSubs == null ? null : processBA.htSubs.get(event);
         if (m == null)
             return null;
@@ -125,15 +120,17 @@ public class BA {
         waiters.add(new Object[] {event.toLowerCase(cul), sender, ba, rs});
     }
 
-    /** Hands an event to the sub waiting for it from this sender only. */
-    public static void resumeWaiter(String event, Object sender, Object... params) {
+    /** Hands the event to the first sub that waits for it from this sender, or from any sender of
+     * module (none when module is null); false when no sub waits for it. */
+    public static boolean resumeWaiter(BA module, String event, Object sender, Object... params) {
         for (Object[] w : waiters) {
-            if (w[0].equals(event) && w[1] == sender) {
+            if (w[0].equals(event) && (w[1] == null ? module != null && ((BA) w[2]).processBA == module : w[1] == sender)) {
                 waiters.remove(w);
                 resume((ResumableSub) w[3], (BA) w[2], params);
-                return;
+                return true;
             }
         }
+        return false;
     }
 
     public static void resume(ResumableSub rs, BA ba, Object[] params) {

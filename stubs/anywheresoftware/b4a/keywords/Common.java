@@ -242,7 +242,7 @@ public class Common {
     public static void ReturnFromResumableSub(final BA.ResumableSub rs, final Object value) {
         BA.handler.post(new Runnable() {
             public void run() {
-                BA.resumeWaiter("complete", rs, value);
+                BA.resumeWaiter(null, "complete", rs, value);
             }
         });
     }

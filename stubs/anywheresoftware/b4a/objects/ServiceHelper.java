@@ -49,8 +49,8 @@ public class ServiceHelper {
         /** Starts the service, then runs the calls that waited for it. */
         public static boolean onStartCommand(BA ba, Runnable handleStart) {
             handleStart.run();
-            ArrayList<Runnable> calls = new ArrayList<Runnable>(BA.pending(ba.className));
-            BA.pending(ba.className).clear();
+            ArrayList<Runnable> calls = BA.pending(ba.className);
+            BA.pendingCalls.remove(ba.className);
             if (ba.className.endsWith(".starter")) {
                 for (Runnable r : waitingForStarter)
                     BA.handler.postDelayed(r, 5);
