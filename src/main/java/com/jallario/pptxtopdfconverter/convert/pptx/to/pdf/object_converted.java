@@ -9,7 +9,8 @@ import anywheresoftware.b4a.objects.streams.File;
 
 /**
  * The converted PDFs: on _initialize it lists the PDF files of starter._fullpathfolder, by name, as
- * maps with "id" (from 1), "filename", "date" (last modified, ms) and "size" (text).
+ * maps with "id" (from 1), "filename", "date" (last modified, ms) and "size" (text). When the folder
+ * can't be listed, the list stays uninitialized.
  */
 public class object_converted extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -39,8 +40,11 @@ innerInitialize(_ba);
 String[] _files = null;
 Map _m = null;
 int _id = 0;
-_list_file_converted.Initialize();
 _files = File.ListFiles(starter._fullpathfolder);
+if (_files == null) {
+return "";
+}
+_list_file_converted.Initialize();
 java.util.Arrays.sort(_files);
 for (String _f : _files) {
 if (_f.toLowerCase(BA.cul).endsWith(".pdf")==Common.False) { 

@@ -45,6 +45,18 @@ public class FilesTabTest {
         Harness.waitUntil(() -> m._pnl_empty.getObject().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0, list.getAdapter().getCount());
+
+        // a folder that can't be listed shows the empty panel too
+        Files.write(new File(folder, "a.pdf").toPath(), new byte[2048]);
+        m._tab_content.ScrollTo(0, false);
+        m._tab_content.ScrollTo(1, false);
+        Harness.waitUntil(() -> list.getVisibility() == View.VISIBLE);
+        new File(folder, "a.pdf").delete();
+        folder.delete();
+        m._tab_content.ScrollTo(0, false);
+        m._tab_content.ScrollTo(1, false);
+        Harness.waitUntil(() -> m._pnl_empty.getObject().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
         m._cmd_goconverter.getObject().performClick();
         Harness.run(java.time.Duration.ofMillis(500));
         assertEquals(0, Harness.page(m));
