@@ -37,8 +37,9 @@ public class Common {
         Log.i("B4A", message);
     }
 
+    /** A class that runs in a service has no activity BA to pass, and then no exception to show. */
     public static Object LastException(BA ba) {
-        return ba.processBA.lastException;
+        return ba == null ? null : ba.processBA.lastException;
     }
 
     public static char Chr(int code) {

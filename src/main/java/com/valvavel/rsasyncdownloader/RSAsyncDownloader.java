@@ -58,6 +58,7 @@ public class RSAsyncDownloader extends AbsObjectWrapper<DownloadTask>{
 			// app.
 			return getObject().get();
 		}catch(InterruptedException ex){
+			Thread.currentThread().interrupt();
 			// Failures come back as the message string, possibly null, and can't be told apart
 			// from a real result.
 			return ex.getMessage();
@@ -88,8 +89,10 @@ public class RSAsyncDownloader extends AbsObjectWrapper<DownloadTask>{
 			// Runs on the caller's thread, not in the task. Errors are logged and give null. An
 			// undecodable stream also gives null.
 			URL newurl = new URL(url); 
-			Bitmap mIcon_val = BitmapFactory.decodeStream((InputStream) newurl.getContent());
-			return mIcon_val;
+			try (InputStream in = (InputStream) newurl.getContent()) {
+				Bitmap mIcon_val = BitmapFactory.decodeStream(in);
+				return mIcon_val;
+			}
 		}
 		catch (Exception e)
 		{

@@ -163,7 +163,8 @@ String _errorname_at_random = "";
 JavaObject _mm = null;
 String _file_name = "";
 _javaobj = new JavaObject();
-_errorname_at_random = "ERROR-ERROR";
+// returned when no size can be had, as for a provider without a size
+_errorname_at_random = BA.NumberToString(CONTENT_SIZE_INVALID);
 _file_name = "";
 try {
 _mm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nt_getinfofile.RunMethod("getDisplayNameSize",new Object[]{(Object)(_uri.getObject())}));

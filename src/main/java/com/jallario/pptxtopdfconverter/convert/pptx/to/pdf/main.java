@@ -1323,15 +1323,28 @@ return;
 public static String _dd_complete(httpjob_download _job) throws Exception{
 File.OutputStreamWrapper _out = null;
 Common.LogImpl("520054017","Job completed: "+BA.ObjectToString(_job._success),0);
+if (_job._success==Common.False) { 
+_job._release();
+Common.ProgressDialogHide();
+if (mostCurrent._sweet_dialog.IsInitialized()) { 
+mostCurrent._sweet_dialog.dismissWithAnimation();};
+Common.ToastMessageShow(BA.ObjectToCharSequence("Sorry has an error when saving the PDF. Please connect to Internet and try again!"),Common.True);
+_dangtai = Common.False;
+return "";
+};
 _tenngaunhien = _random_chu((int) (6))+BA.NumberToString(_random_so(1,1000,(int) (0),Common.True))+BA.NumberToString(DateTime.getNow());
 _out = new File.OutputStreamWrapper();
 // The output gets a new random name plus ".pdf" and goes in starter._fullpathfolder. False means
 // an existing file is overwritten, not appended.
 _out = File.OpenOutput(starter._fullpathfolder,_tenngaunhien+_duoi_file_xuat,Common.False);
+try {
 File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(OutputStream)(_out.getObject()));
+ } 
+       finally {
+// The output is closed and the job released after the copy, also when the copy throws.
 _out.Close();
-// The job is released only after its stream has been fully copied and the output closed.
 _job._release();
+ };
 Common.ProgressDialogHide();
 if (mostCurrent._sweet_dialog.IsInitialized()) { 
 mostCurrent._sweet_dialog.dismissWithAnimation();};
@@ -1677,7 +1690,8 @@ return;
 case 28:
 this.state = 23;
 _success = (Boolean) result[0];
-Common.ToastMessageShow(BA.ObjectToCharSequence("File saved successfully!! "),Common.True);
+if (_success) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("File saved successfully!! "),Common.True);};
 break;
 
 case 23:
@@ -2243,13 +2257,18 @@ _jo = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _result.g
 _ctxt = new JavaObject();
 _out = new File.OutputStreamWrapper();
 _out = (File.OutputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), (OutputStream)(_ctxt.InitializeContext(processBA).RunMethodJO("getContentResolver",(Object[]) Common.Null).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[]) Common.Null)})));
+try {
 File.Copy2((java.io.InputStream)(_source.getObject()),(OutputStream)(_out.getObject()));
+ } 
+       finally {
 _out.Close();
+ };
 Common.ReturnFromResumableSub(this,Common.True);
 return;
 
 case 4:
 this.state = -1;
+_source.Close();
 Common.ReturnFromResumableSub(this,Common.False);
 return;
 
@@ -2331,8 +2350,8 @@ break;
 case 1:
 this.state = 20;
 // A failed status request is dropped without a message, and the timer keeps ticking. Only a
-// "failed" or "done" reply stops polling.
-if (_j2._success) { 
+// "failed" or "done" reply stops polling, and a late reply that comes after that is dropped too.
+if (_j2._success && _timer_kiemtra.getEnabled()) { 
 this.state = 3;
 }else {
 this.state = 19;
@@ -2602,6 +2621,9 @@ break;
 case 8:
 this.state = 9;
 this.catchState = 0;
+// _j is still null when the upload reply itself could not be read.
+if (_j != null) { 
+_j._release();};
 Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
 mostCurrent._lbl_phantram_old.setText(BA.ObjectToCharSequence(""));
 mostCurrent._cmd_convert_old.setVisible(Common.False);
@@ -2616,6 +2638,7 @@ break;
 
 case 11:
 this.state = 12;
+_j._release();
 Common.Msgbox(BA.ObjectToCharSequence("Sorry has an error when upload. Please connect to Internet and try again!"),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
 mostCurrent._lbl_phantram_old.setText(BA.ObjectToCharSequence(""));
 mostCurrent._cmd_convert_old.setVisible(Common.False);

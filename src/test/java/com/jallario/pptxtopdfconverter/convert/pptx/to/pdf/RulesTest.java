@@ -3,6 +3,11 @@ package com.jallario.pptxtopdfconverter.convert.pptx.to.pdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4j.object.JavaObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,5 +36,12 @@ public class RulesTest {
         org.robolectric.Robolectric.buildService(uploadservice.class).create();
         assertEquals("=XY1", uploadservice._laychuoigiua2("pdf24FtSid=XY1; path=/", "pdf24FtSid", "; path"));
         assertEquals("", uploadservice._laychuoigiua2("other=1", "pdf24FtSid", "; path"));
+    }
+
+    @Test
+    public void aFileUriWithAPlainNameHasNoKnownSize() throws Exception {
+        Harness.start();
+        JavaObject uri = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), Uri.parse("file:///sdcard/deck.pptx"));
+        assertEquals(fileinfo_class.CONTENT_SIZE_INVALID, starter._fileinfo._getsize(uri));
     }
 }
