@@ -3,6 +3,7 @@ package com.jallario.pptxtopdfconverter.convert.pptx.to.pdf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -265,8 +266,7 @@ public class main extends AppCompatActivity implements B4AActivity{
 			if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-						// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -467,9 +467,8 @@ public class main extends AppCompatActivity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, and
-            // grantResults must be as long as permissions.
-            if (grantResults[i] == 0)
+            // One event is raised per permission, and grantResults must be as long as permissions.
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -1464,9 +1463,9 @@ break;
 
 case 1:
 this.state = 6;
-// -1 is RESULT_OK. The result code and Intent go to XuLy_Intent, and anything else is reported as
+// On RESULT_OK the result code and Intent go to XuLy_Intent, and anything else is reported as
 // a cancelled pick.
-if (_args[0].equals(-1)) { 
+if (_args[0].equals(Activity.RESULT_OK)) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -1605,8 +1604,7 @@ _in = new IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
 _in.SetType("application/pdf");
 _in.PutExtra("android.intent.extra.STREAM",(Object)(starter._provider._getfileuri(BA.ObjectToString(_mapfile_hientai.Get((Object)("filename"))))));
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(1);
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,(Object)(_in.getObject()));
 Common.Sleep(mostCurrent.activityBA,this,(int) (0));
 this.state = 26;
@@ -2242,8 +2240,8 @@ break;
 
 case 1:
 this.state = 4;
-// -1 is Activity.RESULT_OK. On any other result nothing is written and False is returned.
-if (-1.0==BA.ObjectToNumber(_args[(int) (0)])) { 
+// On any result other than RESULT_OK nothing is written and False is returned.
+if (Activity.RESULT_OK==BA.ObjectToNumber(_args[(int) (0)])) { 
 this.state = 3;
 }
 break;
@@ -2686,7 +2684,7 @@ public void XuLy_Intent(int resultCode, Intent intent) {
     String dir = null;
     String path;
     // A result is only reported when the code is RESULT_OK and the Intent carries a data Uri.
-    if (resultCode == -1 && intent != null && intent.getData() != null) {
+    if (resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
         try {
             Uri data = intent.getData();
             String scheme = data.getScheme();
