@@ -90,8 +90,7 @@ public class RSAsyncDownloader extends AbsObjectWrapper<DownloadTask>{
 			// undecodable stream also gives null.
 			URL newurl = new URL(url); 
 			try (InputStream in = (InputStream) newurl.getContent()) {
-				Bitmap mIcon_val = BitmapFactory.decodeStream(in);
-				return mIcon_val;
+				return BitmapFactory.decodeStream(in);
 			}
 		}
 		catch (Exception e)

@@ -114,11 +114,9 @@ if (_result.displayName == null) {
 return _result;
 }
 public String  _getdisplayname(JavaObject _uri) throws Exception{
-JavaObject _javaobj = null;
 String _errorname_at_random = "";
 String _file_name = "";
 JavaObject _mm = null;
-_javaobj = new JavaObject();
 _errorname_at_random = "ERROR-ERROR";
 _file_name = "";
 try {
@@ -158,13 +156,8 @@ if (true) return "";
 return "";
 }
 public long  _getsize(JavaObject _uri) throws Exception{
-JavaObject _javaobj = null;
-String _errorname_at_random = "";
 JavaObject _mm = null;
 String _file_name = "";
-_javaobj = new JavaObject();
-// returned when no size can be had, as for a provider without a size
-_errorname_at_random = BA.NumberToString(CONTENT_SIZE_INVALID);
 _file_name = "";
 try {
 _mm = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _nt_getinfofile.RunMethod("getDisplayNameSize",new Object[]{(Object)(_uri.getObject())}));
@@ -177,14 +170,15 @@ _file_name = _getfilename(BA.ObjectToString(_uri)).replace("%20"," ");
 if (_file_name.equals("")==Common.False) { 
 if (true) return (long) (Double.parseDouble(_file_name));
  }else {
-if (true) return (long) (Double.parseDouble(_errorname_at_random));
+// returned when no size can be had, as for a provider without a size
+if (true) return CONTENT_SIZE_INVALID;
  };
  } 
        catch (Exception e18) {
 			ba.setLastException(e18);
 Common.LogImpl("532374802",BA.ObjectToString(Common.LastException(getActivityBA())),0);
 Common.LogImpl("532374803","Tao ten ngau nhien",0);
-if (true) return (long) (Double.parseDouble(_errorname_at_random));
+if (true) return CONTENT_SIZE_INVALID;
  };
  };
 // This is -1 when the provider reported no size.

@@ -67,7 +67,6 @@ import de.donmanfred.SweetAlertDialogWrapper;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -682,7 +681,6 @@ break;
 case 20:
 this.state = 23;
 _market = new IntentWrapper();
-_uri = "";
 _uri = Regex.Split("\n",_j._getstring())[3].trim();
 _market.Initialize(_market.ACTION_VIEW,_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -729,7 +727,6 @@ break;
 case 29:
 this.state = 30;
 _market = new IntentWrapper();
-_uri = "";
 _uri = Regex.Split("\n",_j._getstring())[6].trim();
 _market.Initialize(_market.ACTION_VIEW,_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -773,7 +770,6 @@ break;
 public static String _chinh_tab() throws Exception{
 JavaObject _jo = null;
 JavaObject _strip = null;
-JavaObject _jo2 = null;
 Reflection _r = null;
 BA.IterableList _pan = null;
 ConcreteViewWrapper _v = null;
@@ -785,9 +781,8 @@ _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurre
 _strip = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jo.GetField("tabStrip"));
 _strip.RunMethod("setShouldExpand",new Object[]{false});
 _strip.RunMethod("setScrollOffset",new Object[]{Common.DipToCurrent(10)});
-_jo2 = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._tab_content);
 _r = new Reflection();
-_r.Target = _jo2.GetField("tabStrip");
+_r.Target = _jo.GetField("tabStrip");
 _pan = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _r.GetField("tabsContainer"));
 final int limit12 = _pan.getSize();
 for (_i = 0; _i < limit12; _i++) {
@@ -1114,7 +1109,6 @@ this.parent = parent;
 }
 main parent;
 int _result = 0;
-Phone.PhoneIntents _p = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1144,7 +1138,6 @@ break;
 
 case 3:
 this.state = 4;
-_p = new Phone.PhoneIntents();
 Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser("https://policy.example/privacy-policy"));
 break;
 
@@ -1200,7 +1193,6 @@ break;
 case 3:
 this.state = 4;
 _market = new IntentWrapper();
-_uri = "";
 _uri = "market://details?id="+B4AApplication.getPackageName();
 _market.Initialize(_market.ACTION_VIEW,_uri);
 Common.StartActivity(processBA,_market.getObject());
@@ -1283,7 +1275,6 @@ Common.ReturnFromResumableSub(this,null);return;}
 case 0:
 this.state = 1;
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading file..."));
-_tenngaunhienxuat = "";
 // The name is 6 random lowercase letters, a number from 1 to 999, then the current time in ms. It
 // is stored in the static _tenngaunhien.
 _tenngaunhien = _random_chu((int) (6))+BA.NumberToString(_random_so(1,1000,(int) (0),Common.True))+BA.NumberToString(DateTime.getNow());
@@ -1332,7 +1323,6 @@ _dangtai = Common.False;
 return "";
 };
 _tenngaunhien = _random_chu((int) (6))+BA.NumberToString(_random_so(1,1000,(int) (0),Common.True))+BA.NumberToString(DateTime.getNow());
-_out = new File.OutputStreamWrapper();
 // The output gets a new random name plus ".pdf" and goes in starter._fullpathfolder. False means
 // an existing file is overwritten, not appended.
 _out = File.OpenOutput(starter._fullpathfolder,_tenngaunhien+_duoi_file_xuat,Common.False);
@@ -1496,7 +1486,6 @@ public static boolean  _ispowerpoint(String _dir,String _filename) throws Except
 File.InputStreamWrapper _inm = null;
 byte[] _h = null;
 try {
-_inm = new File.InputStreamWrapper();
 _inm = File.OpenInput(_dir,_filename);
 _h = new byte[(int) (8)];
 _readbytesfully(_inm,_h,(int) (8));
@@ -1527,7 +1516,6 @@ main parent;
 int _position;
 Object _value;
 Map _mapfile_hientai = null;
-id _x = null;
 int _m = 0;
 String[] _chucnang = null;
 anywheresoftware.b4a.objects.collections.List _r = null;
@@ -1545,12 +1533,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 case 0:
 this.state = 1;
-_mapfile_hientai = new Map();
 _mapfile_hientai = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_value)));
-_x = new id();
-_m = (int) (0);
-_chucnang = new String[0];
-Arrays.fill(_chucnang,"");
 // Each branch below checks _m against one index of this array: 0 Open, 1 Share, 2 Delete, 3 Save
 // PDF.
 _chucnang = new String[]{"Open","Share","Delete","Save PDF"};
@@ -1811,10 +1794,7 @@ break;
 
 case 12:
 this.state = 26;
-_mapday = new Map();
-_mapday.Initialize();
 _mapday = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_filetaive._list_file_converted.Get(_i))));
-_chuoidate = "";
 // "date" is read as epoch ms. "size" is shown as stored.
 _chuoidate = DateTime.Time(BA.ObjectToLongNumber(_mapday.Get((Object)("date"))))+" - "+DateTime.Date(BA.ObjectToLongNumber(_mapday.Get((Object)("date"))))+". Size: "+BA.ObjectToString(_mapday.Get((Object)("size")));
 mostCurrent._list_file.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(BA.ObjectToString(_mapday.Get((Object)("id")))+". "+BA.ObjectToString(_mapday.Get((Object)("filename")))),BA.ObjectToCharSequence(_chuoidate),(Bitmap)(Common.LoadBitmapSample(File.getDirAssets(),"pdf.png",Common.DipToCurrent((int) (150)),Common.DipToCurrent((int) (150))).getObject()),(Object)(_mapday.getObject()));
@@ -2144,10 +2124,8 @@ _characterset = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"
 final int step3 = 1;
 final int limit3 = (int) (_characters-1);
 for (_i18 = (int) (0); (step3 > 0 && _i18 <= limit3) || (step3 < 0 && _i18 >= limit3); _i18 = ((int)(0 + _i18 + step3)) ) {
-_myrand = 0;
 // The index is 0..61, always inside the 62-character set.
 _myrand = Common.Rnd((int) (0),_characterset.length());
-_outl = "";
 _outl = BA.ObjectToString(_characterset.charAt(_myrand));
 _out = _out+_outl;
  }
@@ -2248,12 +2226,9 @@ break;
 
 case 3:
 this.state = 4;
-_result = new IntentWrapper();
 _result = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent)(_args[(int) (1)]));
-_jo = new JavaObject();
 _jo = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _result.getObject()));
 _ctxt = new JavaObject();
-_out = new File.OutputStreamWrapper();
 _out = (File.OutputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), (OutputStream)(_ctxt.InitializeContext(processBA).RunMethodJO("getContentResolver",(Object[]) Common.Null).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[]) Common.Null)})));
 try {
 File.Copy2((java.io.InputStream)(_source.getObject()),(OutputStream)(_out.getObject()));
@@ -2285,7 +2260,6 @@ return "";
 }
 public static String _startactivityforresult(IntentWrapper _in) throws Exception{
 JavaObject _jo = null;
-_jo = new JavaObject();
 _jo = _getba();
 // The proxy made by CreateEvent raises "ion_event". It is kept in the static _ion so the listener
 // stays referenced until the result arrives.
@@ -2498,7 +2472,6 @@ return "";
 public static String _upload_file() throws Exception{
 Map _map = null;
 uploadservice._uploaddata _uploaddata1 = null;
-_map = new Map();
 // The tag was set by the file picker, so Convert must not be reachable before a file is chosen.
 _map = (Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent._cmd_convert_old.getTag())));
 _uploaddata1 = new uploadservice._uploaddata();
@@ -2544,16 +2517,13 @@ case 0:
 this.state = 1;
 // A failed upload or a reply that is not a JSON array shows the upload error (state 8).
 this.catchState = 8;
-_chuoifilelistgui = "";
 _chuoifilelistgui = _job._getstring();
 _parser = new JSONParser();
 _parser.Initialize(_job._getstring());
-_jroot = new anywheresoftware.b4a.objects.collections.List();
 _jroot = _parser.NextArray();
 // The upload job is released here, right after its body is read. Later states only use _jroot and
 // _j.
 _job._release();
-_choimap = new Map();
 // The upload reply must be a JSON array. It is wrapped as {"files": <array>, "language": "en-US"}
 // and sent as the convert request.
 _choimap = Common.createMap(new Object[]{(Object)("files"),(Object)(_jroot.getObject()),(Object)("language"),(Object)("en-US")});
@@ -2603,7 +2573,6 @@ this.state = 9;
 this.catchState = 8;
 _parser = new JSONParser();
 _parser.Initialize(_j._getstring());
-_root = new Map();
 _root = _parser.NextObject();
 _job_id = BA.ObjectToString(_root.Get((Object)("jobId")));
 Common.LogImpl("519791921","Da tai thanh cong va lay duoc id, tien hanh tiker kiem tra xem da ok chua?",0);

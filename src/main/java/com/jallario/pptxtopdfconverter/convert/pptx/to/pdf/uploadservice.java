@@ -82,7 +82,6 @@ _jt.Data.url = "";
 return "";
 }
 public static String  _clearcookies() throws Exception{
-anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _j1 = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4j.object.JavaObject _cookiehandler = null;
@@ -92,7 +91,6 @@ if (mostCurrent._httputils2service._hc.IsInitialized()==anywheresoftware.b4a.key
 mostCurrent._httputils2service._hc.Initialize("hc");
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("524707076",BA.ObjectToString(mostCurrent._httputils2service._hc.IsInitialized()),0);
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _j1 = new anywheresoftware.b4j.object.JavaObject();
 _j1 = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_j1, mostCurrent._httputils2service._hc));
 _j1 = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_j1, (_j1.GetField("client"))));
@@ -118,7 +116,6 @@ _uploadjobtag _jt = null;
 // _jobs is keyed by url and each job is created with the url as its name, so removing by _jobname
 // drops the matching entry.
 _jobs.Remove((Object)(_jd._jobname));
-_jt = new _uploadjobtag();
 _jt = (_uploadjobtag)(_jd._tag);
 // The timer and wake lock stop only once the last job finishes.
 if (_jobs.getSize()==0) { 
