@@ -201,7 +201,7 @@ return "";
 public static String  _endtimer() throws Exception{
 // This reads mostCurrent._service, so it only works while the service instance exists. onDestroy
 // sets mostCurrent to null.
-mostCurrent._service.StopForeground((int) (0x1));
+mostCurrent._service.StopForeground((int) (1));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pw.ReleasePartialLock();
 return "";
